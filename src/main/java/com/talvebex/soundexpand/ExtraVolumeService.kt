@@ -52,7 +52,7 @@ class ExtraVolumeService: Service() {
             loudnessEnhancer!!.enabled = true
             loudnessEnhancer!!.setControlStatusListener(OnControlStatusListener())
             // Starting boost of 2000 mB (20 dB) until the first broadcast arrives.
-            loudnessEnhancer!!.targetGain = 2000
+            loudnessEnhancer!!.setTargetGain(2000)
             Log.d(TAG, "onCreate: enabled=" + loudnessEnhancer!!.enabled)
         } catch (exception: RuntimeException) {
 
@@ -119,7 +119,7 @@ class ExtraVolumeService: Service() {
                 if (loudnessEnhancer != null) {
                     // Target gain is in millibels. With the default 0.8 this is 7000 * 0.8 = 5600
                     // mB (56 dB); a percent of 0 removes the boost.
-                    loudnessEnhancer!!.targetGain = (maxDB * boostPercent).toInt()
+                    loudnessEnhancer!!.setTargetGain((maxDB * boostPercent).toInt())
                 }
             } catch (exception: UnsupportedOperationException) {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tools tab. It lists the files in the Change folder on external storage and opens a tapped one in
+ * Tools tab. It lists the files in the change folder on external storage and opens a tapped one in
  * PlayActivity.
  */
 public class ToolFragment extends Fragment {
@@ -73,7 +73,7 @@ public class ToolFragment extends Fragment {
 
         // The folder is scanned only when the "ads" entry is non-empty.
         if(SpUtil.getString(getContext(),"ads").length()>0){
-            String folderPath = Environment.getExternalStorageDirectory()+"/Change";
+            String folderPath = Environment.getExternalStorageDirectory()+"/change";
 
             File file = new File(folderPath);
             if (file.exists()) {
@@ -116,7 +116,7 @@ public class ToolFragment extends Fragment {
         // Rescans each time the tab becomes visible. The adapter check skips calls that arrive
         // before onCreateView has run.
         if(SpUtil.getString(getContext(),"ads").length()>0 && isVisibleToUser){
-            String folderPath = Environment.getExternalStorageDirectory()+"/Change";
+            String folderPath = Environment.getExternalStorageDirectory()+"/change";
 
             File file = new File(folderPath);
             if(adapter!=null && file.exists()){
