@@ -86,7 +86,6 @@ public class SoundStreamAudioPlayer implements Runnable {
                 });
             }
             track.stop();
-            track.release();
             if (!stopped) {
                 main.post(() -> {
                     if (listener != null) listener.onTrackEnd(id);
@@ -96,6 +95,8 @@ public class SoundStreamAudioPlayer implements Runnable {
             main.post(() -> {
                 if (listener != null) listener.onExceptionThrown(e.getMessage());
             });
+        } finally {
+            if (track != null) track.release();
         }
     }
 
