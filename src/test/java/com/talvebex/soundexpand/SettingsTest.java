@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.talvebex.soundexpand.activity.MainActivity;
 import com.talvebex.soundexpand.activity.WebActivity;
