@@ -4,11 +4,15 @@ import static android.app.Activity.RESULT_CANCELED;
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -39,6 +43,13 @@ public class HomeFragmentTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, picker.requestCode);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // The gallery opens, with no camera tile: the media store is empty, so the grid is too.
+        PictureSelectorSupporterActivity gallery = Robolectric.buildActivity(
+                PictureSelectorSupporterActivity.class, picker.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(gallery.isFinishing());
+        RecyclerView grid = gallery.findViewById(com.luck.picture.lib.R.id.recycler);
+        assertEquals(0, grid.getAdapter().getItemCount());
         LocalMedia media = new LocalMedia();
         media.setRealPath(path);
         ArrayList<LocalMedia> picked = new ArrayList<>();

@@ -14,6 +14,7 @@ public class PictureSelectorUtils {
                 .openGallery(chooseMode)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(maxSelectNum)
+                .isDisplayCamera(false)
                 .forResult(requestCode);
     }
 }
