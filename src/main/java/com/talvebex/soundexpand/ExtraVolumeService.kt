@@ -32,7 +32,7 @@ class ExtraVolumeService: Service() {
     override fun onBind(intent: Intent): IBinder? {
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "voicesup:ExtraVolumeService")
-        wakeLock!!.isHeld
+        wakeLock!!.acquire()
         return null
     }
 
@@ -55,7 +55,7 @@ class ExtraVolumeService: Service() {
             loudnessEnhancer!!.setTargetGain(2000)
             Log.d(TAG, "onCreate: enabled=" + loudnessEnhancer!!.enabled)
         } catch (exception: RuntimeException) {
-
+            Log.e(TAG, "onCreate: no LoudnessEnhancer, so boosts have no effect", exception)
         }
         val notificationManager = applicationContext.getSystemService(NOTIFICATION_SERVICE)
                 as NotificationManager
@@ -126,9 +126,9 @@ class ExtraVolumeService: Service() {
             }
             Objects.requireNonNull(applicationContext.getSystemService(NOTIFICATION_SERVICE))
 
-            Log.d(TAG, "onReceive:Id=" + loudnessEnhancer!!.id)
-            Log.d(TAG, "onReceive:gain=" + loudnessEnhancer!!.targetGain)
-            Log.d(TAG, "onReceive:descriptor=" + loudnessEnhancer!!.descriptor)
+            Log.d(TAG, "onReceive:Id=" + loudnessEnhancer?.id)
+            Log.d(TAG, "onReceive:gain=" + loudnessEnhancer?.targetGain)
+            Log.d(TAG, "onReceive:descriptor=" + loudnessEnhancer?.descriptor)
 
         }
     }

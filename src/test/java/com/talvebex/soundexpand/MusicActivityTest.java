@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.smp.soundtouchandroid.SoundStreamAudioPlayer;
 import com.talvebex.soundexpand.activity.MusicActivity;
 
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -68,5 +70,15 @@ public class MusicActivityTest {
 
         Steps.tap(activity.findViewById(R.id.modulation_save));
         Steps.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("失败"));
+    }
+
+    @Test
+    public void theTitleBackControlStopsThePlayingAudio() throws Exception {
+        MusicActivity activity = open(Steps.tone(temp.getRoot(), "tone.mp3"));
+        Steps.tap(activity.findViewById(R.id.modulation_play_img));
+        SoundStreamAudioPlayer player = ReflectionHelpers.getField(activity, "player");
+        Steps.tap(activity.findViewById(R.id.fh));
+        assertTrue(activity.isFinishing());
+        assertTrue(ReflectionHelpers.<Boolean>getField(player, "stopped"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talvebex.soundexpand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.smp.soundtouchandroid.SoundStreamAudioPlayer;
 import com.talvebex.soundexpand.activity.PlayActivity;
 
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,5 +80,17 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play_jz).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.play_ll).getVisibility());
         assertEquals("视频", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBackControlStopsThePlayingAudio() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PlayActivity activity = open(Steps.tone(temp.getRoot(), "tone.mp3"), "mp3");
+        Steps.tap(activity.findViewById(R.id.music_play));
+        SoundStreamAudioPlayer player = ReflectionHelpers.getField(activity, "player");
+        // Tapped at once, before the one-second tone can end by itself.
+        activity.findViewById(R.id.fh).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(ReflectionHelpers.<Boolean>getField(player, "stopped"));
     }
 }

@@ -55,5 +55,9 @@ public class RulesTest {
         assertEquals(3500f, enhancer.getTargetGain(), 0f);
         boost(new Intent("change_boost").putExtra("other", 1));
         assertEquals(5600f, enhancer.getTargetGain(), 0f);
+        // As when the effect could not be made: a boost changes nothing and the service keeps running.
+        ReflectionHelpers.setField(service, "loudnessEnhancer", null);
+        boost(new Intent("change_boost").putExtra("boostPercent", 1f));
+        assertEquals(5600f, enhancer.getTargetGain(), 0f);
     }
 }

@@ -155,6 +155,9 @@ public class ExpandMusicActivity extends Activity {
 
                     @Override
                     public void onExceptionThrown(String s) {
+                        expandPlayImg.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
+                        play = false;
+                        player = null;
                     }
                 });
             } catch (Exception e) {

@@ -177,6 +177,7 @@ public class MusicActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fh:
+                stop();
                 finish();
                 break;
             case R.id.modulation_left_img:
@@ -259,6 +260,9 @@ public class MusicActivity extends Activity {
 
                     @Override
                     public void onExceptionThrown(String s) {
+                        imageView.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
+                        play = false;
+                        player = null;
                     }
                 });
             } catch (Exception e) {

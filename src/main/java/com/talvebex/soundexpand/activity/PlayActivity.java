@@ -85,6 +85,7 @@ public class PlayActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fh:
+                stop();
                 finish();
                 break;
             case R.id.music_play:
@@ -123,11 +124,14 @@ public class PlayActivity extends Activity {
 
                             @Override
                             public void onExceptionThrown(String exceptionMessage) {
-
+                                musicPlay.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
+                                play=false;
+                                player=null;
                             }
                         });
                     }catch (Exception e) {
-
+                        musicPlay.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
+                        play=false;
                     }
 
                 }else {
@@ -151,8 +155,8 @@ public class PlayActivity extends Activity {
         long duration = 0;
         if (filePath != null && !filePath.isEmpty()) {
             MediaPlayer mediaPlayer = new MediaPlayer();
-            try {
-                mediaPlayer.setDataSource(new FileInputStream(filePath).getFD());
+            try (FileInputStream input = new FileInputStream(filePath)) {
+                mediaPlayer.setDataSource(input.getFD());
                 mediaPlayer.prepare();
                 duration = mediaPlayer.getDuration();
             } catch (IOException e) {

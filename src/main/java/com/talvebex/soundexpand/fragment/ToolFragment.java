@@ -152,8 +152,7 @@ public class ToolFragment extends Fragment {
      */
     public String getFileSize(String path){
         String size = "";
-        try{
-            FileInputStream fis = new FileInputStream(path);
+        try (FileInputStream fis = new FileInputStream(path)) {
             size=DataSize.getFormatSize(fis.available());//获取文件大小
         }catch (Exception e){
 
