@@ -110,7 +110,7 @@ public class MusicActivity extends Activity {
         builder.setTitle("");
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressCircleview=(ProgressCircleView)inflate.findViewById(R.id.progress_circleview);
+        progressCircleview=inflate.findViewById(R.id.progress_circleview);
     }
 
     private ProgressCircleView progressCircleview;
@@ -243,8 +243,7 @@ public class MusicActivity extends Activity {
                 imageView.setImageDrawable(getResources().getDrawable(R.mipmap.mod_bf));
                 player = new SoundStreamAudioPlayer(0, path, 1.0f, 1.0f);
                 player.setRate(1.0f);
-                Thread thread = new Thread(player);
-                thread.start();
+                new Thread(player).start();
                 player.start();
                 player.setOnProgressChangedListener(new OnProgressChangedListener() {
                     @Override

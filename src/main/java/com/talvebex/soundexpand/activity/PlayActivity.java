@@ -23,7 +23,6 @@ import com.talvebex.soundexpand.utils.getWindows;
 import com.smp.soundtouchandroid.OnProgressChangedListener;
 import com.smp.soundtouchandroid.SoundStreamAudioPlayer;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -73,7 +72,6 @@ public class PlayActivity extends Activity {
             playLl.setVisibility(View.VISIBLE);
             playformatter = new SimpleDateFormat("mm:ss");
             playformatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-            File file=new File(path);
             musicMax=getAudioFileVoiceTime(path);
             seekBar.setMax((int) musicMax);
             musicRight.setText(playformatter.format(musicMax));

@@ -136,7 +136,7 @@ public class VideoActivity extends Activity {
         builder.setTitle("");
         dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressCircleview = (ProgressCircleView) view.findViewById(R.id.progress_circleview);
+        progressCircleview = view.findViewById(R.id.progress_circleview);
         videoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

@@ -40,11 +40,9 @@ public class WebActivity extends Activity{
 		web.addJavascriptInterface(this, "android");
 		web.setWebChromeClient(webChromeClient);
 		web.setWebViewClient(webViewClient);
-		WebSettings Settings = web.getSettings();
-		Settings.setJavaScriptEnabled(true);
-		Settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		Settings.setSupportZoom(true);
-		Settings.setBuiltInZoomControls(true);
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+		webSettings.setSupportZoom(true);
+		webSettings.setBuiltInZoomControls(true);
 
 	}
 

@@ -68,9 +68,8 @@ public class HomeFragment extends Fragment {
         int hasReadStoragePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         // The picker opens only when at least one of the two storage permissions is granted.
         // Otherwise the click only asks for permission, and the user must tap again.
-        boolean p = hasWriteStoragePermission!=PackageManager.PERMISSION_GRANTED
-                & hasReadStoragePermission!=PackageManager.PERMISSION_GRANTED;
-        if (p) {
+        if (hasWriteStoragePermission!=PackageManager.PERMISSION_GRANTED
+                & hasReadStoragePermission!=PackageManager.PERMISSION_GRANTED) {
             qx.PermissionUtils.isGrantExternalRW(getActivity(),1);
             return;
         }
