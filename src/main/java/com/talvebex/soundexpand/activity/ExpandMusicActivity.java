@@ -86,10 +86,10 @@ public class ExpandMusicActivity extends Activity {
         expandSeekBar.setMax(200);
         expandSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // 200 gives the service its full boost, 100 half of it.
                 Intent intent = new Intent("change_boost");
-                intent.putExtra("boostPercent", i / 200f);
+                intent.putExtra("boostPercent", progress / 200f);
                 sendBroadcast(intent);
             }
 
@@ -145,16 +145,16 @@ public class ExpandMusicActivity extends Activity {
                 player.start();
                 player.setOnProgressChangedListener(new OnProgressChangedListener() {
                     @Override
-                    public void onProgressChanged(int i, double v, long l) {
-                        musicSeekBar.setProgress((int) (musicMaxTime * v));
+                    public void onProgressChanged(int track, double proportion, long durationMillis) {
+                        musicSeekBar.setProgress((int) (musicMaxTime * proportion));
                     }
 
                     @Override
-                    public void onTrackEnd(int i) {
+                    public void onTrackEnd(int track) {
                     }
 
                     @Override
-                    public void onExceptionThrown(String s) {
+                    public void onExceptionThrown(String message) {
                         expandPlayImg.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
                         play = false;
                         player = null;

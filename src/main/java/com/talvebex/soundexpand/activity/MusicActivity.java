@@ -91,9 +91,9 @@ public class MusicActivity extends Activity {
         musicSeekBar.setEnabled(false);
         modulationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                modulationSizeTv.setText((i - 50) + "分贝");
-                size=i-50;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                modulationSizeTv.setText((progress - 50) + "分贝");
+                size=progress-50;
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -142,9 +142,9 @@ public class MusicActivity extends Activity {
             }
 
             @Override
-            public void onProgress(float v) {
-                pro=(int)v;
-                Log.v("DDD",""+v);
+            public void onProgress(float progress) {
+                pro=(int)progress;
+                Log.v("DDD",""+progress);
                 handler.sendEmptyMessage(1);
             }
         });
@@ -247,18 +247,18 @@ public class MusicActivity extends Activity {
                 player.start();
                 player.setOnProgressChangedListener(new OnProgressChangedListener() {
                     @Override
-                    public void onProgressChanged(int i, double v, long l) {
-                        Log.v("DDD",i+">>"+v+">>"+l);
-                        musicSeekBar.setProgress((int) (musicMaxTime*v));
+                    public void onProgressChanged(int track, double proportion, long durationMillis) {
+                        Log.v("DDD",track+">>"+proportion+">>"+durationMillis);
+                        musicSeekBar.setProgress((int) (musicMaxTime*proportion));
                     }
 
                     @Override
-                    public void onTrackEnd(int i) {
+                    public void onTrackEnd(int track) {
                         Log.v("DDDonTrackEnd","onTrackEnd");
                     }
 
                     @Override
-                    public void onExceptionThrown(String s) {
+                    public void onExceptionThrown(String message) {
                         imageView.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
                         play = false;
                         player = null;

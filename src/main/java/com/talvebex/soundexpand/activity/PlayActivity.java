@@ -102,8 +102,8 @@ public class PlayActivity extends Activity {
                         player.start();
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
                             @Override
-                            public void onProgressChanged(int mLastProgress, double proportion, long audioDurationMillis) {
-                                Log.v("DDD",mLastProgress+">>"+proportion+">>"+audioDurationMillis);
+                            public void onProgressChanged(int track, double proportion, long durationMillis) {
+                                Log.v("DDD",track+">>"+proportion+">>"+durationMillis);
                                 seekBar.setProgress((int) (musicMax*proportion));
                                 musicLeft.setText(playformatter.format(musicMax*proportion));
                                 if(proportion==1.0){
@@ -116,12 +116,12 @@ public class PlayActivity extends Activity {
                             }
 
                             @Override
-                            public void onTrackEnd(int mLastProgress) {
+                            public void onTrackEnd(int track) {
 
                             }
 
                             @Override
-                            public void onExceptionThrown(String exceptionMessage) {
+                            public void onExceptionThrown(String message) {
                                 musicPlay.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
                                 play=false;
                                 player=null;

@@ -139,9 +139,9 @@ public class VideoActivity extends Activity {
         progressCircleview = view.findViewById(R.id.progress_circleview);
         videoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                videoSizeTv.setText((i-50)+"分贝");
-                size=i-50;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                videoSizeTv.setText((progress-50)+"分贝");
+                size=progress-50;
             }
 
             @Override
