@@ -98,7 +98,7 @@ class ExtraVolumeService: Service() {
         return super.onUnbind(intent)
     }
 
-    private var maxDB = 7000
+    private var maxGainMillibels = 7000
     private var changeBoost: BroadcastReceiver = ChangeBoostReceiver()
 
     inner class OnControlStatusListener : AudioEffect.OnControlStatusChangeListener {
@@ -119,7 +119,7 @@ class ExtraVolumeService: Service() {
                 if (loudnessEnhancer != null) {
                     // Target gain is in millibels. With the default 0.8 this is 7000 * 0.8 = 5600
                     // mB (56 dB); a percent of 0 removes the boost.
-                    loudnessEnhancer!!.setTargetGain((maxDB * boostPercent).toInt())
+                    loudnessEnhancer!!.setTargetGain((maxGainMillibels * boostPercent).toInt())
                 }
             } catch (exception: UnsupportedOperationException) {
 

@@ -118,7 +118,7 @@ public class MusicActivity extends Activity {
     // 改变音量大小 单位为分贝
     int size = 0;
 
-    private void Music() {
+    private void saveMusic() {
         File dir=new File(Environment.getExternalStorageDirectory()+"/change");
         if(!dir.exists()){
             dir.mkdirs();
@@ -210,7 +210,7 @@ public class MusicActivity extends Activity {
                 }
                 break;
             case R.id.modulation_save:
-                Music();
+                saveMusic();
                 break;
         }
     }

@@ -88,7 +88,7 @@ public class VideoActivity extends Activity {
                 }
                 break;
             case R.id.video_save:
-                Video();
+                saveVideo();
                 break;
 
             case R.id.new_fl:
@@ -170,7 +170,7 @@ public class VideoActivity extends Activity {
         Jzvd.releaseAllVideos();
     }
 
-    private void Video(){
+    private void saveVideo(){
         File appDir = new File(Environment.getExternalStorageDirectory() + "/change");
         if (!appDir.exists()) {
             appDir.mkdirs();
